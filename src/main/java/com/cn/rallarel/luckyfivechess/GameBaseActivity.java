@@ -29,12 +29,12 @@ public class GameBaseActivity extends Activity {
 	public void activityEnterAnim(){
 		// overridePendingTransition exists only from API level 5, and SDK is a string parsed here.
 		// Call this right after startActivity or finish.
-		if(Integer.valueOf(Build.VERSION.SDK) >= 5){			
+		if(Integer.valueOf(Build.VERSION.SDK) >= Build.VERSION_CODES.ECLAIR){			
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		}
 	}
 	public void activityExitAnim(){
-		if(Integer.valueOf(Build.VERSION.SDK) >= 5){
+		if(Integer.valueOf(Build.VERSION.SDK) >= Build.VERSION_CODES.ECLAIR){
 			overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 		}
 	}
